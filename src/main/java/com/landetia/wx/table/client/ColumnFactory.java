@@ -224,7 +224,7 @@ public abstract class ColumnFactory<T, R extends RowData<T>> extends DateTimeFor
 	}
 	
 	protected Column<R, HasImageAndText> createImageTextColumn(final int col, ColumnSortEvent.ListHandler<R> columnSortHandler) {
-		Column<R, HasImageAndText> imageTextColumn = new Column<R, HasImageAndText>(new ImageTextCell<HasImageAndText>(getImageCellImageMap())) {
+		Column<R, HasImageAndText> imageTextColumn = new Column<R, HasImageAndText>(new ImageTextCell<R>(getImageCellImageMap())) {
 			@Override
 			public HasImageAndText getValue(R object) {
 				return (HasImageAndText) object.getColumnObject(col);
@@ -242,7 +242,7 @@ public abstract class ColumnFactory<T, R extends RowData<T>> extends DateTimeFor
 	}
 	
 	protected Column<R, HasImage> createImageColumn(final int col, ColumnSortEvent.ListHandler<R> columnSortHandler) {
-		Column<R, HasImage> imageColumn = new Column<R, HasImage>(new ImageCell<HasImage>(getImageCellImageMap())) {
+		Column<R, HasImage> imageColumn = new Column<R, HasImage>(new ImageCell<R>(getImageCellImageMap())) {
 			@Override
 			public HasImage getValue(R object) {
 				return (HasImage) object.getColumnObject(col);
