@@ -67,7 +67,7 @@ public class StringDataFilter<T, R extends RowData<T>> extends DataFilter<T, R> 
             return ((HasImageAndText) columnObject).getText();
         } else if (columnObject instanceof Date) {
             // Dates are matched against their formatted cell text, not their raw value.
-            return ColumnFactory.getDateFormatter().format((Date) columnObject);
+            return ColumnFactory.getDateCellText((Date) columnObject);
         } else if (columnObject instanceof IsDateTime) {
             return ColumnFactory.getDateTimeCellText(((IsDateTime) columnObject).getDate());
         } else {
