@@ -21,6 +21,14 @@ public class GridTest extends GridTestBase {
         assertEquals("100px", dataGrid.getElement().getElementsByTagName("col").getItem(1).getStyle().getWidth());
         assertSame(dataGrid.getColumn(1), dataGrid.getColumnSortList().get(0).getColumn());
         assertFalse(DataGridResources.INSTANCE.dataGridStyle().ensureInjected());
+        WxDataGrid<Object[], AppRow> untipped = new WxDataGrid<Object[], AppRow>() {
+            @Override
+            public DataGridTooltipHandler<Object[], AppRow> createTooltipHandler(
+                    ColumnFactory<Object[], AppRow> columnFactory, DataGrid<AppRow> grid) {
+                return null;
+            }
+        };
+        untipped.getGrid(new AppColumnFactory(Type.STRING));
         afterUpdates(() -> {
             Element header = Document.get().getElementById("gwt-debug-string");
             assertEquals("STRING", header.getInnerText());
