@@ -1,7 +1,9 @@
 package com.landetia.wx.webcomp.widgets.tooltip;
 
 import com.google.gwt.dom.client.Element;
+import com.google.gwt.dom.client.Style;
 import com.google.gwt.safehtml.shared.SafeHtml;
+import com.google.gwt.user.client.Window;
 import com.google.gwt.user.client.ui.HTML;
 import com.google.gwt.user.client.ui.PopupPanel;
 
@@ -16,6 +18,12 @@ public class GenericTooltip extends PopupPanel
     public GenericTooltip()
     {
         setWidget(content);
+        Style style = getElement().getStyle();
+        style.setBackgroundColor("#ffffe1");
+        style.setBorderColor("#767676");
+        style.setBorderStyle(Style.BorderStyle.SOLID);
+        style.setBorderWidth(1, Style.Unit.PX);
+        style.setPadding(3, Style.Unit.PX);
     }
 
     public void setCentered(boolean centered)
@@ -40,7 +48,8 @@ public class GenericTooltip extends PopupPanel
                 {
                     left += (element.getOffsetWidth() - offsetWidth) / 2;
                 }
-                setPopupPosition(left, element.getAbsoluteBottom());
+                // Kept inside the window's left edge when wider than the element.
+                setPopupPosition(Math.max(left, Window.getScrollLeft()), element.getAbsoluteBottom());
             }
         });
     }
