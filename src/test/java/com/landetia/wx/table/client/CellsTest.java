@@ -37,10 +37,6 @@ public class CellsTest extends GridTestBase {
         return dataGrid.getRowElement(row).getCells().getItem(col);
     }
 
-    private static void fire(Element target, NativeEvent event) {
-        target.dispatchEvent(event);
-    }
-
     private static NativeEvent mouse(boolean over) {
         return over ? Document.get().createMouseOverEvent(0, 0, 0, 0, 0, false, false, false, false, 0, null)
                 : Document.get().createMouseOutEvent(0, 0, 0, 0, 0, false, false, false, false, 0, null);
@@ -63,14 +59,14 @@ public class CellsTest extends GridTestBase {
         setRows(new AppRow("ab", new ToolTipColumnObject<>("2 files", "a.txt\nb.txt"), new AppImage(null, "x", 0)));
         afterUpdates(() -> {
             GenericTooltip tooltip = wxDataGrid.tooltipHandler.tooltip;
-            fire(cell(0, 1), mouse(true));
+            cell(0, 1).dispatchEvent(mouse(true));
             assertTrue(tooltip.isShowing());
             assertEquals("a.txt<br>b.txt", tooltip.getWidget().getElement().getInnerHTML());
-            fire(cell(0, 1), mouse(false));
+            cell(0, 1).dispatchEvent(mouse(false));
             assertFalse(tooltip.isShowing());
             // "ab" fits its cell, and an image-text column has no tooltip.
-            fire(cell(0, 0), mouse(true));
-            fire(cell(0, 2), mouse(true));
+            cell(0, 0).dispatchEvent(mouse(true));
+            cell(0, 2).dispatchEvent(mouse(true));
             assertFalse(tooltip.isShowing());
         });
     }
@@ -146,7 +142,7 @@ public class CellsTest extends GridTestBase {
             check(cell(1, 2));
             assertEquals(Boolean.TRUE, b.getColumnObject(2));
             assertTrue(selection.isSelected(b));
-            fire(cell(0, 5).getFirstChildElement(), Document.get().createClickEvent(1, 0, 0, 0, 0, false, false, false, false));
+            cell(0, 5).getFirstChildElement().dispatchEvent(Document.get().createClickEvent(1, 0, 0, 0, 0, false, false, false, false));
             assertEquals("a", actions.toString());
         }, () -> {
             assertFalse(input(0, 3).isChecked() || input(0, 4).isChecked());
