@@ -19,6 +19,10 @@ public class ComputeLabelWidthPanel extends SimplePanel
         if (instance == null)
         {
             instance = new ComputeLabelWidthPanel();
+        }
+        // Attached again if the page was cleared since, as a detached label has no width.
+        if (!instance.isAttached())
+        {
             RootPanel.get().add(instance);
         }
         return instance;
