@@ -33,10 +33,9 @@ abstract class GridTestBase extends GWTTestCase {
         RootPanel.get().clear();
     }
 
-    protected DataGrid<AppRow> build(Type... types) {
+    protected void build(Type... types) {
         dataGrid = wxDataGrid.getGrid(new AppColumnFactory(types));
         RootPanel.get().add(dataGrid);
-        return dataGrid;
     }
 
     protected void setRows(AppRow... rows) {
