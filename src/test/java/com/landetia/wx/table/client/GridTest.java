@@ -55,6 +55,10 @@ public class GridTest extends GridTestBase {
             provider.removeData(provider.getDataList().get(0));
         }, () -> {
             assertEquals("a,b,B", shownNames());
+            provider.setListData(provider.getDataList());
+            provider.addListData(provider.getDataList());
+        }, () -> {
+            assertEquals("a,b,B", shownNames());
             provider.clearData();
         }, () -> assertEquals(0, dataGrid.getRowCount()));
     }

@@ -45,7 +45,6 @@ public class DataProvider<T, R extends RowData<T>> extends ListDataProvider<R>
         // Sorts the caller's list in place; a null comparator means natural order, which throws
         // ClassCastException unless R is Comparable.
         sortDataByDefault(newDataList);
-        dataList.clear();
         // The list is kept, not copied, so later edits by the caller change the rows.
         dataList = newDataList;
         setDisplayData();
@@ -59,7 +58,8 @@ public class DataProvider<T, R extends RowData<T>> extends ListDataProvider<R>
     public void addListData(List<R> dataList)
     {
         // Remove then add keeps no duplicates: rows already present are replaced and moved to the
-        // end.
+        // end. A copy, so that getDataList() itself can be passed in.
+        dataList = new ArrayList<>(dataList);
         this.dataList.removeAll(dataList);
         this.dataList.addAll(dataList);
         setDisplayData();
