@@ -170,10 +170,10 @@ public abstract class ColumnFactory<T, R extends RowData<T>> extends DateTimeFor
 	protected abstract List<GridColumn> getGridColumnList();
 
 	/**
-	 * -1 when no STRING or IMAGE_TEXT column was listed.
+	 * The first column when no STRING or IMAGE_TEXT column was listed.
 	 */
 	protected int getDefaultSortColumnIndex() {
-		return firstStringColumn;
+		return Math.max(firstStringColumn, 0);
 	}
 	
 	protected void setDefaultSort(com.google.gwt.user.cellview.client.DataGrid<R> dataGrid) {
@@ -556,6 +556,9 @@ public abstract class ColumnFactory<T, R extends RowData<T>> extends DateTimeFor
                 sb.appendHtmlConstant("<div id=\"gwt-debug-" + debugId + "\">");
             }
             super.render(context, sb);
+            if (debugId != null) {
+                sb.appendHtmlConstant("</div>");
+            }
         }
 	}
 

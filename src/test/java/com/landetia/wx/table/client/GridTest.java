@@ -28,7 +28,8 @@ public class GridTest extends GridTestBase {
                 return null;
             }
         };
-        untipped.getGrid(new AppColumnFactory(Type.STRING));
+        DataGrid<AppRow> numbers = untipped.getGrid(new AppColumnFactory(Type.INTEGER));
+        assertSame(numbers.getColumn(0), numbers.getColumnSortList().get(0).getColumn());
         afterUpdates(() -> {
             Element header = Document.get().getElementById("gwt-debug-string");
             assertEquals("STRING", header.getInnerText());
