@@ -83,9 +83,9 @@ public class CellsTest extends GridTestBase {
                 new AppRow("b", false, new AppImage(null, "plain", 2), null, date, new DateTime(date)));
         afterUpdates(() -> {
             try {
-                InputElement checked = cell(0, 1).getElementsByTagName("input").getItem(0).cast();
+                InputElement checked = input(0, 1);
                 assertTrue(checked.isChecked() && checked.isDisabled());
-                assertFalse(InputElement.as(cell(1, 1).getElementsByTagName("input").getItem(0)).isChecked());
+                assertFalse(input(1, 1).isChecked());
                 assertEquals(1, cell(0, 2).getElementsByTagName("img").getLength());
                 assertEquals("pic", cell(0, 2).getInnerText());
                 assertEquals(0, cell(1, 2).getElementsByTagName("img").getLength());
@@ -136,10 +136,10 @@ public class CellsTest extends GridTestBase {
         final AppRow b = new AppRow("b", false, false);
         setRows(a, b);
         afterUpdates(() -> {
-            check(cell(0, 1));
+            input(0, 1).click();
             assertEquals(Boolean.TRUE, a.getColumnObject(1));
             assertFalse(selection.isSelected(a));
-            check(cell(1, 2));
+            input(1, 2).click();
             assertEquals(Boolean.TRUE, b.getColumnObject(2));
             assertTrue(selection.isSelected(b));
             cell(0, 5).getFirstChildElement().dispatchEvent(Document.get().createClickEvent(1, 0, 0, 0, 0, false, false, false, false));
@@ -153,10 +153,5 @@ public class CellsTest extends GridTestBase {
 
     private InputElement input(int row, int col) {
         return cell(row, col).getElementsByTagName("input").getItem(0).cast();
-    }
-
-    private static void check(Element cell) {
-        InputElement box = cell.getElementsByTagName("input").getItem(0).cast();
-        box.click();
     }
 }
