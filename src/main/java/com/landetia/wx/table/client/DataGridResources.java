@@ -7,8 +7,8 @@ import com.google.gwt.resources.client.ImageResource;
 public interface DataGridResources extends com.google.gwt.user.cellview.client.DataGrid.Resources
 {
 
-    public static final DataGridResources INSTANCE = (DataGridResources) GWT.create(DataGridResources.class);
-    public static final DataGridMessages MESSAGES = (DataGridMessages) GWT.create(DataGridMessages.class);
+    public static final DataGridResources INSTANCE = GWT.create(DataGridResources.class);
+    public static final DataGridMessages MESSAGES = GWT.create(DataGridMessages.class);
 
     /**
      * The three stylesheets are merged in the order listed, so rules in the theme and local

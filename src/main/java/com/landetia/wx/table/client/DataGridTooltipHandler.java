@@ -34,7 +34,7 @@ public class DataGridTooltipHandler<T, R extends RowData<T>> implements CellPrev
         this.dataGrid = dataGrid;
         // One popup per handler is reused for every cell: each mouseover replaces its content and
         // position.
-        this.tooltip = (GenericTooltip) GWT.create(GenericTooltip.class);
+        this.tooltip = GWT.create(GenericTooltip.class);
         this.tooltip.setCentered(true);
     }
 

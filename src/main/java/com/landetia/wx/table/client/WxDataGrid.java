@@ -20,7 +20,7 @@ import java.util.Comparator;
 public class WxDataGrid<T, R extends RowData<T>> implements DisplayDataChangeHandler
 {
 
-    private static final DataGridMessages MESSAGES = (DataGridMessages) GWT.create(DataGridMessages.class);
+    private static final DataGridMessages MESSAGES = GWT.create(DataGridMessages.class);
     private static final DataGridCss GRID_CSS = DataGridResources.INSTANCE.dataGridStyle();
 
     /**
@@ -150,7 +150,7 @@ public class WxDataGrid<T, R extends RowData<T>> implements DisplayDataChangeHan
     public SimplePager getPager(DataGrid<R> dataGrid)
     {
         // simple pager that shows a message if there are no records
-        SimplePager.Resources pagerResources = (SimplePager.Resources) GWT.create(SimplePager.Resources.class);
+        SimplePager.Resources pagerResources = GWT.create(SimplePager.Resources.class);
         // Range text is centred, there is no fast-forward button (hence 0 rows), and a last-page
         // button is shown.
         SimplePager simplePager = new SimplePager(SimplePager.TextLocation.CENTER, pagerResources, false, 0, true)
@@ -181,7 +181,7 @@ public class WxDataGrid<T, R extends RowData<T>> implements DisplayDataChangeHan
     {
         // setNoDataText relies on this label, so it may only be called after getGrid has built the
         // grid.
-        noDataLabel = (Label)GWT.create(Label.class);
+        noDataLabel = GWT.create(Label.class);
         
         noDataLabel.setText(MESSAGES.noData());
         noDataLabel.addStyleName(GRID_CSS.noDataLabel());
