@@ -10,8 +10,8 @@ import java.util.Date;
  */
 public class DateTimeFormatter
 {
-    public static final com.google.gwt.i18n.client.DateTimeFormat DEFAULT_FORMAT_TIME_24 = com.google.gwt.i18n.client.DateTimeFormat.getFormat(DateTimeFormat.PredefinedFormat.TIME_SHORT);
-    public static final com.google.gwt.i18n.client.DateTimeFormat DEFAULT_FORMAT_DATE = com.google.gwt.i18n.client.DateTimeFormat.getFormat(DateTimeFormat.PredefinedFormat.DATE_SHORT);
+    public static final DateTimeFormat DEFAULT_FORMAT_TIME_24 = DateTimeFormat.getFormat(DateTimeFormat.PredefinedFormat.TIME_SHORT);
+    public static final DateTimeFormat DEFAULT_FORMAT_DATE = DateTimeFormat.getFormat(DateTimeFormat.PredefinedFormat.DATE_SHORT);
 
     protected static DateTimeFormat dateFormatter = DEFAULT_FORMAT_DATE;
     protected static DateTimeFormat timeFormatter = DEFAULT_FORMAT_TIME_24;
@@ -42,12 +42,12 @@ public class DateTimeFormatter
         return dateFormatter.format(date, timeZone) + " " + timeFormatter.format(date, timeZone);
     }
 
-    public static void setDateFormatter(DateTimeFormat setDateFormatter)
+    public static void setDateFormatter(DateTimeFormat dateFormatter)
     {
         // The getters and format methods read these fields without taking this lock.
         synchronized (DateTimeFormatter.class)
         {
-            dateFormatter = setDateFormatter;
+            DateTimeFormatter.dateFormatter = dateFormatter;
         }
     }
 
@@ -56,11 +56,11 @@ public class DateTimeFormatter
         return dateFormatter;
     }
 
-    public static void setTimeFormatter(DateTimeFormat setTimeFormatter)
+    public static void setTimeFormatter(DateTimeFormat timeFormatter)
     {
         synchronized (DateTimeFormatter.class)
         {
-            timeFormatter = setTimeFormatter;
+            DateTimeFormatter.timeFormatter = timeFormatter;
         }
     }
     
