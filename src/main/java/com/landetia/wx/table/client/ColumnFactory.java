@@ -269,7 +269,7 @@ public abstract class ColumnFactory<T, R extends RowData<T>> extends DateTimeFor
 		Column<R, Number> integerColumn = new Column<R, Number>(new NumberCell()) {
 			@Override
 			public Integer getValue(R object) {
-				return (Integer) (object.getColumnObject(col) == null ? null : object.getColumnObject(col));
+				return (Integer) object.getColumnObject(col);
 			}
 		};
 		integerColumn.setSortable(true);
@@ -298,7 +298,7 @@ public abstract class ColumnFactory<T, R extends RowData<T>> extends DateTimeFor
 		Column<R, Number> doubleColumn = new Column<R, Number>(new NumberCell()) {
 			@Override
 			public Double getValue(R object) {
-				return (Double) (object.getColumnObject(col) == null ? null : object.getColumnObject(col));
+				return (Double) object.getColumnObject(col);
 			}
 		};
 		doubleColumn.setSortable(true);
@@ -472,19 +472,19 @@ public abstract class ColumnFactory<T, R extends RowData<T>> extends DateTimeFor
 	}
 	
 	protected Column<R, Boolean> createRadioButtonColumn(ColumnSortEvent.ListHandler<R> columnSortHandler, final SelectionModel<R> selectionModel) {
-		Column<R, Boolean> selectionColumn = new Column<R, Boolean>(new RadioButtonCell()) {
+		Column<R, Boolean> radioButtonColumn = new Column<R, Boolean>(new RadioButtonCell()) {
 			@Override
 			public Boolean getValue(R object) {
 				return selectionModel.isSelected(object);
 			}
 		};
-		selectionColumn.setSortable(true);
-		selectionColumn.setHorizontalAlignment(HasHorizontalAlignment.ALIGN_CENTER);
-		columnSortHandler.setComparator(selectionColumn, (o1, o2) -> {
+		radioButtonColumn.setSortable(true);
+		radioButtonColumn.setHorizontalAlignment(HasHorizontalAlignment.ALIGN_CENTER);
+		columnSortHandler.setComparator(radioButtonColumn, (o1, o2) -> {
 			int result = ((Boolean) selectionModel.isSelected(o2)).compareTo((Boolean) selectionModel.isSelected(o1));
 			return result != 0 ? result : secondarySort(o1, o2);
 		});
-		return selectionColumn;
+		return radioButtonColumn;
 	}
 	
 	protected Column<R, ?> createActionColumn(int col, ColumnSortEvent.ListHandler<R> columnSortHandler, SelectionModel<R> selectionModel) {
