@@ -2,6 +2,7 @@ package com.landetia.wx.table.client.cell;
 
 import com.google.gwt.cell.client.AbstractCell;
 import com.google.gwt.core.client.GWT;
+import com.google.gwt.dom.client.BrowserEvents;
 import com.google.gwt.safehtml.client.SafeHtmlTemplates;
 import com.google.gwt.safehtml.shared.SafeHtml;
 import com.landetia.wx.table.client.data.RowData;
@@ -38,7 +39,7 @@ public abstract class ActionCell<T, R extends RowData<T>> extends AbstractCell<R
     public ActionCell(int idColumnIndex)
     {
         // Only browser click events are delivered to this cell.
-        super("click");
+        super(BrowserEvents.CLICK);
         this.idColumnIndex = idColumnIndex;
     }
 
@@ -51,6 +52,6 @@ public abstract class ActionCell<T, R extends RowData<T>> extends AbstractCell<R
         Object object = rowData.getColumnObject(idColumnIndex);
         // An out-of-range idColumnIndex yields null from getColumnObject, so it also falls back to
         // the subject's text.
-        return object != null ? rowData.getColumnObject(idColumnIndex).toString() : rowData.getSubject().toString();
+        return object != null ? object.toString() : rowData.getSubject().toString();
     }
 }
