@@ -55,13 +55,13 @@ public class DataProvider<T, R extends RowData<T>> extends ListDataProvider<R>
         return dataList;
     }
     
-    public void addListData(List<R> dataList)
+    public void addListData(List<R> newDataList)
     {
         // Remove then add keeps no duplicates: rows already present are replaced and moved to the
         // end. A copy, so that getDataList() itself can be passed in.
-        dataList = new ArrayList<>(dataList);
-        this.dataList.removeAll(dataList);
-        this.dataList.addAll(dataList);
+        newDataList = new ArrayList<>(newDataList);
+        dataList.removeAll(newDataList);
+        dataList.addAll(newDataList);
         setDisplayData();
     }
 

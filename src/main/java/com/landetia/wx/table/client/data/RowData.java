@@ -41,5 +41,5 @@ public abstract class RowData<T>
     /**
      * Does nothing by default; subclasses may override it to update an editable boolean column.
      */
-    public void updateEditableBoolean(int col, Boolean t) {};
+    public void updateEditableBoolean(int col, Boolean value) {}
 }
