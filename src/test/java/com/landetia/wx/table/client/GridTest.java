@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * The grid's jobs as an app drives them: build, show rows, sort, filter, empty text and pager.
+ * The grid as an app drives it: build, show rows, sort, filter, empty text and pager.
  */
 public class GridTest extends GridTestBase {
 

@@ -9,7 +9,7 @@ import com.landetia.wx.table.client.data.ToolTipColumnObject;
 import java.util.Date;
 
 /**
- * The rules the jobs rest on: each column type's sort order, the filter's matching, the height.
+ * The rules the grid rests on: each column type's sort order, the filter's matching, the height.
  */
 public class RulesTest extends GridTestBase {
 
